@@ -44,6 +44,9 @@ public class Database {
 
 		@Override
 		public void onCreate(SQLiteDatabase db) {
+			db.execSQL("CREATE TABLE " + DATABASE_CLASS_TABLE + " (" + KEY_CLASSID + " TEXT)");
+			db.execSQL("CREATE TABLE " + DATABASE_STUDENTS_TABLE + " (" + KEY_STUDENT + " TEXT, "
+					+ KEY_USED + " INTEGER)");
 		}
 
 		@Override
@@ -92,7 +95,7 @@ public class Database {
 
 	// query the student name column
 	public Cursor getAllStudents() {
-		return db.query(DATABASE_CLASS_TABLE, new String[] { KEY_STUDENT },
+		return db.query(DATABASE_STUDENTS_TABLE, new String[] { KEY_STUDENT },
 				null, // where
 				null, null, null, null);
 	}
