@@ -72,8 +72,9 @@ public class ManualNameEntry extends Activity {
                 final int pos=position;
                 if(selected != position){
                 	if(selected != -1){
-                		View v = newStudentTable.getChildAt(selected);
-                		v.setBackgroundColor(Color.TRANSPARENT);  
+                		View v = newStudentTable.getChildAt(selected - newStudentTable.getFirstVisiblePosition());
+                		if(v != null)
+                			v.setBackgroundColor(Color.TRANSPARENT);  
                 	}
                 selected=position;
                 	view.setBackgroundColor(Color.GRAY);
@@ -114,10 +115,10 @@ public class ManualNameEntry extends Activity {
 				TextView cnET = (TextView) findViewById(R.id.classNameET);
 				className = cnET.getText().toString();
 				if (!editFlag) {
-					// The class is saved even with an empty name or list. Drawing only starts when
-					// both are non-empty.
-					FileUtil.writeToFile(className, studentList, context);
+					// The class is saved, and drawing starts, only when both name and list are
+					// non-empty.
 					if (studentList.size() > 0 && !className.equals("")) {
+						FileUtil.writeToFile(className, studentList, context);
 						startDraw();
 					}
 				} else {
@@ -136,9 +137,9 @@ public class ManualNameEntry extends Activity {
 
 	public ArrayList<String> setExisting(String className) {
 		classNameET.setText(className);
-		FileUtil.deleteFile("class" + className + "Use" + ".txt", context);
+		context.deleteFile("class" + className + "Use" + ".txt");
 		ArrayList<String> ret = FileUtil.readFromFile("class" + className + ".txt", context);
-		FileUtil.deleteFile("class" + className + ".txt", context);
+		context.deleteFile("class" + className + ".txt");
 		return ret;
 	}
 
