@@ -142,9 +142,7 @@ public class SelectClass extends Activity{
 			classList = FileUtil.readFromFile("configpop.txt", getApplicationContext());
 			if(classList != null) {
 				final StableArrayAdapter adapter = new StableArrayAdapter(this, android.R.layout.simple_list_item_1, classList);
-				// When the reloaded list is empty, the previous adapter is kept.
-				if(adapter.getCount() != 0)
-					classes.setAdapter(adapter);
+				classes.setAdapter(adapter);
 			}
 			else
 				classes.setAdapter(null);
