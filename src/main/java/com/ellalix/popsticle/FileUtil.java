@@ -162,7 +162,7 @@ public class FileUtil {
 
 			outputStreamWriter = new OutputStreamWriter(context
 					.openFileOutput("class" + data + "Use" + ".txt",
-							Context.MODE_APPEND));
+							Context.MODE_PRIVATE));
 			for (i = 0; i < studentList.size(); i++) {
 				outputStreamWriter.write("0");
 				outputStreamWriter.append(";");

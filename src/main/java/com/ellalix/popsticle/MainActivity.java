@@ -19,7 +19,7 @@ public class MainActivity extends Activity {
 
 	public int screenX = (int) 0;
 	public int screenY = (int) 0;
-	public static AdView adView;
+	public AdView adView;
 	public final String MY_AD_UNIT_ID = "YOUR_AD_UNIT_ID";
 
 	@Override

@@ -122,6 +122,9 @@ public class ManualNameEntry extends Activity {
 						startDraw();
 					}
 				} else {
+					// The old files go only now, so leaving with Back keeps the class as it was.
+					context.deleteFile("class" + savedClassName + "Use" + ".txt");
+					context.deleteFile("class" + savedClassName + ".txt");
 					FileUtil.writeEditClassFile(className, studentList, context);
 					// The config entry is only rewritten when the name actually changed.
 					if (!savedClassName.equals(className)) {
@@ -137,9 +140,7 @@ public class ManualNameEntry extends Activity {
 
 	public ArrayList<String> setExisting(String className) {
 		classNameET.setText(className);
-		context.deleteFile("class" + className + "Use" + ".txt");
 		ArrayList<String> ret = FileUtil.readFromFile("class" + className + ".txt", context);
-		context.deleteFile("class" + className + ".txt");
 		return ret;
 	}
 
@@ -155,6 +156,10 @@ public class ManualNameEntry extends Activity {
 				android.R.layout.simple_list_item_1, studentList);
 		newStudentTable.setAdapter(adapter);
 		studentNameET.setText("");
+		// The rows moved, so the selection is cleared as after a removal.
+		selected = -1;
+		deleteButton.setEnabled(false);
+		deleteButton.setVisibility(View.INVISIBLE);
 		}
 	}
 	public void removeStudent(int pos) {

@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.view.Window;
 
 public class WolffSplash extends Activity {
+	Handler handler;
+
 	@Override
     public void onCreate(Bundle savedInstanceState) {
         // Must come before setContentView, because window features cannot be requested once
@@ -15,7 +17,7 @@ public class WolffSplash extends Activity {
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.wolff_splash);
         // Shows the splash for 1500 ms, then opens popSplash and finishes.
-        Handler handler = new Handler() ;
+        handler = new Handler() ;
         handler.postDelayed(new Runnable(){
            public void run() { 
         	   //move on to the next activity
@@ -25,6 +27,13 @@ public class WolffSplash extends Activity {
     }
 	
 	
+	// Leaving the splash, by Back or otherwise, drops the pending move on.
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	//your next activity to go to
    private void exe(){
 	   Intent myIntent = new Intent(this, popSplash.class);

@@ -61,11 +61,18 @@ public class ManualNameEntryTest {
 	}
 
 	@Test
-	public void editRewritesRosterWithFreshFlagsUnderNewName() {
+	public void editKeepsRosterOnBackAndRewritesItWithFreshFlagsUnderNewName() {
 		Context context = RuntimeEnvironment.getApplication();
 		FileUtil.writeToFile("Math", new ArrayList<String>(Arrays.asList("Cid", "Ann", "Bob")), context);
 		FileUtil.writeToUsedFile("Math", new Boolean[] { true, false, false }, context);
 		SelectClass select = Robolectric.buildActivity(SelectClass.class).setup().get();
+		Screens.tap(select.classes, 0);
+		select.editClassButton.performClick();
+		Screens.next(select, ManualNameEntry.class).onBackPressed();
+		assertEquals(Arrays.asList("Cid", "Ann", "Bob"), FileUtil.readFromFile("classMath.txt", context));
+		assertEquals(Arrays.asList("1", "0", "0"), FileUtil.readFromFile("classMathUse.txt", context));
+
+		select = Robolectric.buildActivity(SelectClass.class).setup().get();
 		Screens.tap(select.classes, 0);
 		select.editClassButton.performClick();
 		ManualNameEntry entry = Screens.next(select, ManualNameEntry.class);
@@ -81,7 +88,7 @@ public class ManualNameEntryTest {
 	}
 
 	@Test
-	public void selectingRowsAfterScrollingMovesSelectionAndDeletesIt() {
+	public void selectionFollowsScrollingAndIsClearedByDeleteOrAdd() {
 		ManualNameEntry entry = Robolectric.buildActivity(ManualNameEntry.class).setup().get();
 		for (int i = 10; i < 40; i++) {
 			add(entry, "S" + i);
@@ -99,5 +106,9 @@ public class ManualNameEntryTest {
 		entry.deleteButton.performClick();
 		assertEquals(29, table.getCount());
 		assertFalse(entry.studentList.contains("S31"));
+
+		Screens.tap(table, 0);
+		add(entry, "S00");
+		assertFalse(entry.deleteButton.isEnabled());
 	}
 }

@@ -36,8 +36,8 @@ public class StartTest {
 	public void startScreenLoadsAdAndOpensClassScreens() {
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		MainActivity main = controller.get();
-		assertSame(main.findViewById(R.id.adViewXml), MainActivity.adView);
-		assertNotNull(MainActivity.adView.getBackground());
+		assertSame(main.findViewById(R.id.adViewXml), main.adView);
+		assertNotNull(main.adView.getBackground());
 
 		main.findViewById(R.id.newClassButton).performClick();
 		Screens.next(main, ManualNameEntry.class);
@@ -45,6 +45,6 @@ public class StartTest {
 		Screens.next(main, SelectClass.class);
 
 		controller.destroy();
-		assertNull(MainActivity.adView.getBackground());
+		assertNull(main.adView.getBackground());
 	}
 }
