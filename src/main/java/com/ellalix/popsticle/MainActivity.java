@@ -17,8 +17,8 @@ import com.google.ads.AdView;
  */
 public class MainActivity extends Activity {
 
-	public int screenX = (int) 0;
-	public int screenY = (int) 0;
+	public int screenX = 0;
+	public int screenY = 0;
 	public AdView adView;
 	public final String MY_AD_UNIT_ID = "YOUR_AD_UNIT_ID";
 

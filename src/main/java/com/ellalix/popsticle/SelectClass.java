@@ -70,7 +70,7 @@ public class SelectClass extends Activity{
 						// Null when the old row is off screen. For example, with selected 7 and
 						// first visible 5 this reads child 2.
 						if(v1 != null)
-							v1.setBackgroundColor(0);
+							v1.setBackgroundColor(Color.TRANSPARENT);
 					}
 					selected = position;
 					view.setBackgroundColor(Color.GRAY);
@@ -89,7 +89,7 @@ public class SelectClass extends Activity{
 						public void onClick(View v1) {
 							FileUtil.setBackground(v1, R.drawable.blank_stick3);
 							draw(item);
-							v.setBackgroundColor(0);
+							v.setBackgroundColor(Color.TRANSPARENT);
 							disableButtons();
 						}
 					});
@@ -97,14 +97,14 @@ public class SelectClass extends Activity{
 						public void onClick(View v1) {
 							FileUtil.setBackground(v1,R.drawable.blank_stick);
 							edit(item);
-							v.setBackgroundColor(0);
+							v.setBackgroundColor(Color.TRANSPARENT);
 							disableButtons();
 						}
 					});
 				}
 				else {
 					selected = -1;
-					view.setBackgroundColor(0);
+					view.setBackgroundColor(Color.TRANSPARENT);
 					deleteClassButton.setEnabled(false);
 					openClassButton.setEnabled(false);
 					editClassButton.setEnabled(false);
