@@ -68,8 +68,6 @@ public class ManualNameEntry extends Activity {
             @Override
             public void onItemClick(AdapterView<?> parent, final View view,
                 final int position, long id) {
-                final String item = (String) parent.getItemAtPosition(position);
-                final int pos=position;
                 if(selected != position){
                 	if(selected != -1){
                 		View v = newStudentTable.getChildAt(selected - newStudentTable.getFirstVisiblePosition());
@@ -80,12 +78,12 @@ public class ManualNameEntry extends Activity {
                 	view.setBackgroundColor(Color.GRAY);
                 	deleteButton.setEnabled(true); 
                 	deleteButton.setVisibility(View.VISIBLE);
-                	// The listener captures pos at the moment of selection and is replaced on
+                	// The listener captures position at the moment of selection and is replaced on
                 	// every new selection.
                 	deleteButton.setOnClickListener(new View.OnClickListener() {
                 		public void onClick(View v) {
                 			FileUtil.setBackground(v,R.drawable.blank_stick3);
-                			removeStudent(pos);
+                			removeStudent(position);
                 			// After a removal, no row is selected.
                 			selected = -1;
                 			}
