@@ -106,7 +106,7 @@ public class FileUtil {
 		return ret.toArray(new Boolean[ret.size()]);
 	}
 
-	public static void writeToFile(String data, ArrayList<String> studentList,
+	public static void writeToFile(String className, ArrayList<String> studentList,
 			Context context) {
 		try {
 			ArrayList<String> list;
@@ -117,11 +117,11 @@ public class FileUtil {
 			} catch (Exception e) {
 				list = new ArrayList<String>();
 			}
-			list.add(data);
+			list.add(className);
 
 			writeToClassFile(list, context);
 			OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
-					context.openFileOutput("class" + data + ".txt",
+					context.openFileOutput("class" + className + ".txt",
 							Context.MODE_PRIVATE));
 
 			int i;
@@ -132,7 +132,7 @@ public class FileUtil {
 			outputStreamWriter.close();
 
 			outputStreamWriter = new OutputStreamWriter(context
-					.openFileOutput("class" + data + "Use" + ".txt",
+					.openFileOutput("class" + className + "Use" + ".txt",
 							Context.MODE_APPEND));
 			for (i = 0; i < studentList.size(); i++) {
 				outputStreamWriter.write("0");
@@ -145,12 +145,12 @@ public class FileUtil {
 		}
 	}
 
-	public static void writeEditClassFile(String data,
+	public static void writeEditClassFile(String className,
 			ArrayList<String> studentList, Context context) {
 		try {
 
 			OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
-					context.openFileOutput("class" + data + ".txt",
+					context.openFileOutput("class" + className + ".txt",
 							Context.MODE_PRIVATE));
 
 			int i;
@@ -161,7 +161,7 @@ public class FileUtil {
 			outputStreamWriter.close();
 
 			outputStreamWriter = new OutputStreamWriter(context
-					.openFileOutput("class" + data + "Use" + ".txt",
+					.openFileOutput("class" + className + "Use" + ".txt",
 							Context.MODE_PRIVATE));
 			for (i = 0; i < studentList.size(); i++) {
 				outputStreamWriter.write("0");
